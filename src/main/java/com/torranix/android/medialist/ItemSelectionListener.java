@@ -1,0 +1,27 @@
+package com.torranix.android.medialist;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+class ItemSelectionListener implements AdapterView.OnItemSelectedListener {
+	final MediaListView owner;
+
+	ItemSelectionListener(MediaListView mediaListView) {
+		owner = mediaListView;
+	}
+
+	@Override
+	public void onItemSelected(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong) {
+		synchronized (paramView) {
+			owner.scrollToView(paramView);
+		}
+		if (owner.handler.hasMessages(1)) {
+			owner.handler.removeMessages(1);
+		}
+		owner.handler.sendEmptyMessageDelayed(1, 8000L);
+	}
+
+	@Override
+	public void onNothingSelected(AdapterView<?> paramAdapterView) {
+	}
+}
