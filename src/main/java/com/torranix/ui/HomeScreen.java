@@ -193,7 +193,6 @@ public class HomeScreen extends BaseScreen {
 		menuPage.setItemSize(ScreenScale.toScreenY(250));
 		menuPage.setPadding(ScreenScale.toScreenY(10));
 		stage.addActor(menuPage);
-		selectMedia(menuPage.getSelectedIndex());
 
 		resetFocus();
 
@@ -217,6 +216,7 @@ public class HomeScreen extends BaseScreen {
 		loadingSpinner.setZIndex(100);
 		loadingSpinner.hide();
 		stage.addActor(loadingSpinner);
+		selectMedia(menuPage.getSelectedIndex());
 
 		toast = new ToastActor();
 		// DpadNavigator.onBack finds the toast by this name for the press-again-to-exit check.

@@ -158,6 +158,8 @@ public class MediaListView extends RelativeLayout {
 	public void show() {
 		if (!visible) {
 			bringToFront();
+			// highlight the entry that plays
+			grid.setSelection(selectedPos);
 			setVisibility(View.VISIBLE);
 			// hide the list again after 8 seconds without input
 			if (handler.hasMessages(1)) {

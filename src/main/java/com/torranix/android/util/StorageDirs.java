@@ -1,0 +1,5 @@
+package com.torranix.android.util;
+
+public class StorageDirs {
+	public static String imageCachePath;
+}

@@ -1,0 +1,30 @@
+package com.torranix.ui.entity;
+
+/**
+ * One feed entry: a category of the menu.
+ */
+public class MenuEntity {
+	private String id;
+	private String url;
+	private String title;
+
+	public void setId(String id) {
+		this.id = id;
+	}
+
+	public String getUrl() {
+		return url;
+	}
+
+	public void setUrl(String url) {
+		this.url = url;
+	}
+
+	public String getTitle() {
+		return title;
+	}
+
+	public void setTitle(String title) {
+		this.title = title;
+	}
+}

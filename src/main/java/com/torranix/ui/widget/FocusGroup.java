@@ -1,0 +1,27 @@
+package com.torranix.ui.widget;
+
+import com.badlogic.gdx.scenes.scene2d.Group;
+
+/**
+ * A group of focusable entries that remembers which one to focus when the D-pad comes back.
+ */
+public class FocusGroup extends Group {
+	private String lastFocusName;
+	private String defaultFocusName;
+
+	public String getLastFocusName() {
+		return lastFocusName;
+	}
+
+	public void setLastFocusName(String lastFocusName) {
+		this.lastFocusName = lastFocusName;
+	}
+
+	public String getDefaultFocusName() {
+		return defaultFocusName;
+	}
+
+	public void setDefaultFocusName(String defaultFocusName) {
+		this.defaultFocusName = defaultFocusName;
+	}
+}
