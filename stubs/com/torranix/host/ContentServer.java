@@ -14,11 +14,12 @@ import java.nio.file.Files;
  * proxy settings send the app's own urls here unchanged.
  */
 public class ContentServer {
-	/** The folder served; stubs/content unless a test points it elsewhere. */
-	public static File root = new File("stubs/content");
+	private static File root;
 	private static HttpServer server;
 
-	public static synchronized void start() throws IOException {
+	/** Serves that folder from now on. */
+	public static synchronized void start(File folder) throws IOException {
+		root = folder;
 		if (server != null) {
 			return;
 		}

@@ -15,7 +15,7 @@ public class StartApp {
 		Tv tv = new Tv();
 		tv.frame();
 		System.out.println(tv.describe());
-		tv.until(() -> !tv.describe().startsWith("splash") && !tv.describe().contains("media []"));
+		tv.until(tv::atHome);
 		System.out.println(tv.describe());
 		String keys = System.getProperty("keys", "").trim();
 		for (String key : keys.isEmpty() ? new String[0] : keys.split("\\s+")) {

@@ -5,22 +5,23 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
+import android.widget.VideoView;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.backends.android.AndroidGraphics;
 import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.torranix.android.AndroidLauncher;
+import com.torranix.android.medialist.MediaListView;
 import com.torranix.android.player.PlayerController;
 import com.torranix.ui.App;
 import com.torranix.ui.BaseScreen;
-
-import com.badlogic.gdx.scenes.scene2d.Actor;
-import com.torranix.android.medialist.MediaListView;
+import com.torranix.ui.HomeScreen;
 import com.torranix.ui.StartScreen;
-import android.widget.VideoView;
 
 import org.robolectric.Robolectric;
 
+import java.io.File;
 import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import java.nio.IntBuffer;
@@ -45,10 +46,20 @@ public class Tv {
 	public PlayerController player;
 
 	public Tv() throws Exception {
-		ContentServer.start();
+		this("stubs/content");
+	}
+
+	/** Starts the app with the content of that folder. */
+	public Tv(String content) throws Exception {
+		ContentServer.start(new File(content));
 		launcher = Robolectric.buildActivity(AndroidLauncher.class).setup().get();
 		Gdx.gl = Gdx.gl20 = proxy(GL20.class);
 		graphics().onSurfaceChanged(GL10_STANDIN, 1920, 1080);
+	}
+
+	/** Past the splash, with the page of the chosen category in. */
+	public boolean atHome() {
+		return screen() instanceof HomeScreen && !describe().contains("loading");
 	}
 
 	@SuppressWarnings("unchecked")
@@ -146,16 +157,12 @@ public class Tv {
 		return actor == null ? null : actor.getName();
 	}
 
-	public String playing() {
-		VideoView view = (VideoView) field(player, "videoView");
-		return shadowOf(view).getVideoURIString();
-	}
-
 	/** What shows now, in a line. */
 	public String describe() {
 		if (player != null && !player.isFinishing()) {
 			MediaListView list = (MediaListView) field(player, "mediaListView");
-			return "player: plays " + playing() + (list.isVisible() ? ", list shown at " + list.getPos() : "");
+			String playing = shadowOf((VideoView) field(player, "videoView")).getVideoURIString();
+			return "player: plays " + playing + (list.isVisible() ? ", list shown at " + list.getPos() : "");
 		}
 		if (launcher.isFinishing()) {
 			return "exited";

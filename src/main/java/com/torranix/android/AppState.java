@@ -4,9 +4,6 @@ import android.app.Activity;
 
 import java.util.ArrayList;
 
-/**
- * What the launcher hands the player: the list to play, and the player that shows it.
- */
 public class AppState {
 	private static AppState instance;
 	private ArrayList mediaList;

@@ -2,9 +2,6 @@ package com.torranix.ui;
 
 import com.badlogic.gdx.Game;
 
-/**
- * The libGDX application: it starts on the splash screen.
- */
 public class App extends Game {
 	private static App instance;
 

@@ -2,9 +2,6 @@ package com.torranix.ui;
 
 import java.util.ArrayList;
 
-/**
- * Puts a loaded page's items on the media page, on the render thread.
- */
 class MediaListTask implements Runnable {
 	final HomeScreen owner;
 	final ArrayList mediaList;

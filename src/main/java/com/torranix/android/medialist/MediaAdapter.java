@@ -10,9 +10,6 @@ import com.torranix.ui.entity.MediaBean;
 
 import java.util.ArrayList;
 
-/**
- * One line of text per video title.
- */
 public class MediaAdapter extends BaseAdapter {
 	private final Context context;
 	private ArrayList items;
@@ -45,7 +42,6 @@ public class MediaAdapter extends BaseAdapter {
 		TextView view = convertView == null ? new TextView(context) : (TextView) convertView;
 		view.setText(((MediaBean) getItem(position)).getTitle());
 		view.setTextSize(24);
-		view.setPadding(20, 10, 20, 10);
 		return view;
 	}
 }

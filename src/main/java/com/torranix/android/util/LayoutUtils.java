@@ -3,9 +3,6 @@ package com.torranix.android.util;
 import android.widget.RelativeLayout;
 
 public class LayoutUtils {
-	/**
-	 * Params of the given size, placed x, y from the parent's top left corner.
-	 */
 	public static RelativeLayout.LayoutParams createParams(int x, int y, int width, int height) {
 		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(width, height);
 		params.leftMargin = x;

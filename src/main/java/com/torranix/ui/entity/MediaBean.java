@@ -1,30 +1,7 @@
 package com.torranix.ui.entity;
 
 /**
- * One video of a category page.
+ * A video of a category page: a page has the feed's form, so its items have a feed entry's fields.
  */
-public class MediaBean {
-	private String id;
-	private String url;
-	private String title;
-
-	public void setId(String id) {
-		this.id = id;
-	}
-
-	public String getUrl() {
-		return url;
-	}
-
-	public void setUrl(String url) {
-		this.url = url;
-	}
-
-	public String getTitle() {
-		return title;
-	}
-
-	public void setTitle(String title) {
-		this.title = title;
-	}
+public class MediaBean extends MenuEntity {
 }

@@ -2,9 +2,6 @@ package com.torranix.ui.widget;
 
 import com.badlogic.gdx.scenes.scene2d.Group;
 
-/**
- * A group of focusable entries that remembers which one to focus when the D-pad comes back.
- */
 public class FocusGroup extends Group {
 	private String lastFocusName;
 	private String defaultFocusName;

@@ -1,8 +1,5 @@
 package com.torranix.ui.widget;
 
-/**
- * Turns while a page loads.
- */
 public class LoadingSpinner extends PictureActor {
 	@Override
 	public void act(float delta) {
