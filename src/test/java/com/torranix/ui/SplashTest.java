@@ -19,9 +19,10 @@ public class SplashTest {
 	@Test
 	public void opensHomeWithTheFeedAfterFourSeconds() throws Exception {
 		Tv tv = new Tv();
-		tv.frames(2.5f);
+		StartScreen splash = (StartScreen) tv.screen();
 		assertEquals("splash: version 1.0 ", tv.describe());
 		assertTrue(tv.until(() -> tv.screen() instanceof HomeScreen));
+		assertTrue(splash.elapsedTime >= 4);
 		assertEquals("[Movies, Shows]", tv.texts("menu-").toString());
 	}
 
@@ -33,9 +34,9 @@ public class SplashTest {
 		for (String errorCase : cases) {
 			shadowOf(manager).setActiveNetworkInfo(errorCase == cases[0] ? null : online);
 			Tv tv = new Tv(errorCase.split(" ")[0]);
-			tv.frames(2);
-			assertEquals("splash: version 1.0 " + errorCase.split(" ")[1], tv.describe());
+			assertTrue(tv.until(() -> tv.describe().equals("splash: version 1.0 " + errorCase.split(" ")[1])));
 			assertTrue(tv.until(() -> tv.launcher.isFinishing()));
+			assertTrue(((StartScreen) tv.screen()).elapsedTime >= 5.5f);
 		}
 	}
 
