@@ -50,11 +50,10 @@ public class DpadNavigator extends InputHandlerBase {
 						}
 						MediaPage mediaPage = (MediaPage) parent;
 						// While the page is still fetching, the press is retried by
-						// ScrollRetryTask after 0.2 seconds, using a new Timer each time.
+						// ScrollRetryTask after 0.2 seconds, on the shared Timer.
 						if (mediaPage.isFetchPending()) {
 							Timer.Task task = new ScrollRetryTask(this);
-							Timer timer = new Timer();
-							timer.scheduleTask(task, 0.2f);
+							Timer.schedule(task, 0.2f);
 							return;
 						}
 						int itemCount = mediaPage.getItemCount();

@@ -54,6 +54,7 @@ public class PlayerTest {
 			assertEquals(VIDEO + next + ".mp4", tv.describe());
 		}
 		MediaListView list = (MediaListView) Tv.field(tv.player, "mediaListView");
+		assertEquals("Movie 2", list.moveSelection(true, true, true).getTitle());
 		assertEquals("Movie 6", list.moveSelection(false, true, false).getTitle());
 		list.setData(new java.util.ArrayList());
 		assertNull(list.moveSelection(true, true, false));

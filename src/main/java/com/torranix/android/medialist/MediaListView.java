@@ -148,7 +148,7 @@ public class MediaListView extends RelativeLayout {
 		if (!doNotMove) {
 			selectedPos = index;
 		}
-		return getMediaAt(index);
+		return doNotMove ? (MediaBean) items.get(index) : getMediaAt(index);
 	}
 
 	public boolean isVisible() {
@@ -180,7 +180,7 @@ public class MediaListView extends RelativeLayout {
 	@Override
 	public boolean dispatchKeyEvent(KeyEvent event) {
 		boolean result;
-		// The key action is not checked, so each handled branch runs for down and up events alike.
+		// Only Right checks the key action; Back and Enter run for down and up events alike.
 		int keyCode = event.getKeyCode();
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			hideList();
@@ -208,8 +208,10 @@ public class MediaListView extends RelativeLayout {
 			}
 			return true;
 		case KeyEvent.KEYCODE_DPAD_RIGHT:
-			PlayerController controller = (PlayerController) AppState.getInstance().getController();
-			controller.handleRightKey();
+			if (event.getAction() == KeyEvent.ACTION_DOWN) {
+				PlayerController controller = (PlayerController) AppState.getInstance().getController();
+				controller.handleRightKey();
+			}
 			return true;
 		}
 		// Other keys, such as up and down, move the grid selection, which fires
