@@ -52,8 +52,7 @@ public class DpadNavigator extends InputHandlerBase {
 						// While the page is still fetching, the press is retried by
 						// ScrollRetryTask after 0.2 seconds, on the shared Timer.
 						if (mediaPage.isFetchPending()) {
-							Timer.Task task = new ScrollRetryTask(this);
-							Timer.schedule(task, 0.2f);
+							Timer.schedule(new ScrollRetryTask(this), 0.2f);
 							return;
 						}
 						int itemCount = mediaPage.getItemCount();
@@ -220,15 +219,15 @@ public class DpadNavigator extends InputHandlerBase {
 		}
 		// Back needs the "toast" actor. The first press shows it, and a second press while it
 		// shows clears the texture cache and exits. Without the toast, Back does nothing.
-		Actor localObject = screen.findActor("toast");
-		if (localObject != null) {
-			ToastActor localToast = (ToastActor) localObject;
-			if (localToast.isShowing()) {
+		Actor toastActor = screen.findActor("toast");
+		if (toastActor != null) {
+			ToastActor toast = (ToastActor) toastActor;
+			if (toast.isShowing()) {
 				TextureCache.getInstance().clear();
 				TextureCache.destroy();
 				AndroidLauncher.getInstance().exit();
 			} else {
-				localToast.show();
+				toast.show();
 			}
 		}
 	}

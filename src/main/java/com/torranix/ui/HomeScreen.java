@@ -54,8 +54,7 @@ public class HomeScreen extends BaseScreen {
 	 */
 	void postMediaList(ArrayList mediaList, PageType pageType, LoadListener loadListener) {
 		if (mediaList != null) {
-			MediaListTask task = new MediaListTask(this, mediaList, loadListener);
-			Gdx.app.postRunnable(task);
+			Gdx.app.postRunnable(new MediaListTask(this, mediaList, loadListener));
 		}
 	}
 

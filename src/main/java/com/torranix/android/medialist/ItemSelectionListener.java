@@ -11,9 +11,9 @@ class ItemSelectionListener implements AdapterView.OnItemSelectedListener {
 	}
 
 	@Override
-	public void onItemSelected(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong) {
-		synchronized (paramView) {
-			owner.scrollToView(paramView);
+	public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+		synchronized (view) {
+			owner.scrollToView(view);
 		}
 		if (owner.handler.hasMessages(1)) {
 			owner.handler.removeMessages(1);
@@ -22,6 +22,6 @@ class ItemSelectionListener implements AdapterView.OnItemSelectedListener {
 	}
 
 	@Override
-	public void onNothingSelected(AdapterView<?> paramAdapterView) {
+	public void onNothingSelected(AdapterView<?> parent) {
 	}
 }

@@ -110,16 +110,15 @@ public class MediaListView extends RelativeLayout {
 	 * A negative index means the current selection. Reading also stores the index as the
 	 * selection. An index at or past the item count throws from ArrayList.get.
 	 */
-	public MediaBean getMediaAt(int paramInt) {
+	public MediaBean getMediaAt(int index) {
 		if (items == null || items.size() == 0) {
 			return null;
 		}
-		if (paramInt < 0) {
-			paramInt = selectedPos;
+		if (index < 0) {
+			index = selectedPos;
 		}
-		setPos(paramInt);
-		MediaBean mediaBean = (MediaBean) items.get(paramInt);
-		return mediaBean;
+		setPos(index);
+		return (MediaBean) items.get(index);
 	}
 
 	/**
@@ -179,7 +178,6 @@ public class MediaListView extends RelativeLayout {
 
 	@Override
 	public boolean dispatchKeyEvent(KeyEvent event) {
-		boolean result;
 		// Only Right checks the key action; Back and Enter run for down and up events alike.
 		int keyCode = event.getKeyCode();
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
@@ -216,8 +214,7 @@ public class MediaListView extends RelativeLayout {
 		}
 		// Other keys, such as up and down, move the grid selection, which fires
 		// ItemSelectionListener.
-		result = grid.dispatchKeyEvent(event);
-		return result;
+		return grid.dispatchKeyEvent(event);
 	}
 
 	public int getPos() {
@@ -229,7 +226,7 @@ public class MediaListView extends RelativeLayout {
 		refreshData();
 	}
 
-	public void setPos(int mSelectedPos) {
-		this.selectedPos = mSelectedPos;
+	public void setPos(int selectedPos) {
+		this.selectedPos = selectedPos;
 	}
 }
