@@ -169,7 +169,7 @@ public class Tv {
 		}
 		Object shown = screen();
 		if (shown instanceof StartScreen) {
-			Object message = field(field(shown, "menuItem"), "text");
+			Object message = field(field(shown, "messageItem"), "text");
 			return "splash: version " + field(field(shown, "titleItem"), "text") + " " + message;
 		}
 		Actor spinner = (Actor) field(shown, "loadingSpinner");

@@ -21,7 +21,7 @@ class DataLoadListener implements FetchCallback {
 	public void onDataLoaded(boolean result, String data) {
 		if (!result) {
 			owner.networkError = true;
-			owner.menuItem.setText("网络请求数据失败");
+			owner.messageItem.setText("网络请求数据失败");
 			owner.elapsedTime = 0.0f;
 		} else {
 			try {
@@ -46,7 +46,7 @@ class DataLoadListener implements FetchCallback {
 				owner.hasData = true;
 			} catch (Exception e) {
 				owner.networkError = true;
-				owner.menuItem.setText("网络解析数据错误");
+				owner.messageItem.setText("网络解析数据错误");
 				owner.elapsedTime = 0.0f;
 			}
 		}

@@ -27,7 +27,7 @@ public class StartScreen extends BaseScreen {
 	private ImageActor background;
 	private ImageActor icon;
 	private TextSprite titleItem;
-	TextSprite menuItem;
+	TextSprite messageItem;
 	private Batch batch;
 	private BitmapFont font;
 	float elapsedTime;
@@ -44,7 +44,7 @@ public class StartScreen extends BaseScreen {
 		boolean connected = AndroidLauncher.getInstance().isNetworkConnected();
 		networkError = !connected;
 		if (networkError) {
-			menuItem.setText("网络未连接");
+			messageItem.setText("网络未连接");
 			// Restarting the clock keeps the error message up for 5.5 seconds before checkNext
 			// exits.
 			elapsedTime = 0.0f;
@@ -85,8 +85,8 @@ public class StartScreen extends BaseScreen {
 		if (icon != null) {
 			icon.dispose();
 		}
-		if (menuItem != null) {
-			menuItem.dispose();
+		if (messageItem != null) {
+			messageItem.dispose();
 		}
 		if (titleItem != null) {
 			titleItem.dispose();
@@ -118,8 +118,8 @@ public class StartScreen extends BaseScreen {
 		background.draw(batch);
 		icon.draw(batch);
 		titleItem.draw(batch, font);
-		if (networkError && menuItem != null) {
-			menuItem.draw(batch, font);
+		if (networkError && messageItem != null) {
+			messageItem.draw(batch, font);
 		}
 		batch.end();
 		// elapsedTime is in seconds, summed from frame deltas.
@@ -152,9 +152,9 @@ public class StartScreen extends BaseScreen {
 		titleItem = new TextSprite(version);
 		titleItem.setFrame(860, 100, 200, 100);
 
-		menuItem = new TextSprite();
-		menuItem.setBackground("images/menu_item_default.png");
-		menuItem.setFrame(710, 20, 500, 100);
+		messageItem = new TextSprite();
+		messageItem.setBackground("images/menu_item_default.png");
+		messageItem.setFrame(710, 20, 500, 100);
 
 		// Preloading starts here; checkNext polls Preloader.ready.
 		Preloader.init();
